@@ -1,0 +1,15 @@
+package sh99.iteminchat.Inspector;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+import sh99.iteminchat.Main;
+
+/**
+ * Inspector for 1.15: as for 1.13.
+ */
+public class Inspector_1_15 extends Inspector_1_13 {
+
+  public Inspector_1_15(FileConfiguration config, Main plugin) {
+    super(config, plugin);
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: a few materials.
+package org.bukkit;
+
+public enum Material {
+  AIR, STONE, DIAMOND_SWORD
+}
