@@ -181,11 +181,12 @@ public class Main extends VersionedJavaPlugin implements VersionedPlugin {
       }
 
       for (Material mat : Material.values()){
-        // Only the parent path is tested, so once any child such as .name exists, neither .name
-        // nor .linkable is added. Example: DIAMOND_SWORD gives
+        // Each key is tested on its own. Example: DIAMOND_SWORD gives
         // "iteminchat.translation.item.info.diamond_sword.name" and ".linkable".
-        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase())) {
+        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".name")) {
           config.set(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".name", Capitalizer.decapitalizeSeperatedString(mat.toString(), "_"));
+        }
+        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".linkable")) {
           config.set(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".linkable", true);
         }
       }
@@ -203,8 +204,10 @@ public class Main extends VersionedJavaPlugin implements VersionedPlugin {
       }
 
       for (Material mat : Material.values()){
-        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase())) {
+        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".name")) {
           config.set(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".name", Capitalizer.decapitalizeSeperatedString(mat.toString(), "_"));
+        }
+        if (null == config.get(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".linkable")) {
           config.set(TRANS_ITEMINCHAT_INSPECTOR_ITEM_INFO_ + mat.toString().toLowerCase() + ".linkable", true);
         }
       }

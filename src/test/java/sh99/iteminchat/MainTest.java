@@ -13,6 +13,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.*;
 import org.junit.jupiter.api.Test;
 import sh99.iteminchat.Utils.Capitalizer;
+import sh99.persistence.version.Version;
 
 class MainTest {
   File config = new File("target/ItemInChat/config.yml");
@@ -39,9 +40,9 @@ class MainTest {
 
   @Test
   void enableWritesMissingDefaultsAndKeepsEdits() throws Exception {
-    enable("1.15.2-R0.1-SNAPSHOT", "translation: {item: {info: {diamond_sword: {name: Blade, linkable: false}}}}");
+    enable("1.15.2-R0.1-SNAPSHOT", "translation: {item: {info: {diamond_sword: {name: Blade}}}}");
     String yaml = new String(Files.readAllBytes(config.toPath()), "UTF-8");
-    assertTrue(yaml.contains("name: Blade\n          linkable: false"), yaml);
+    assertTrue(yaml.contains("name: Blade\n          linkable: true"), yaml);
     assertTrue(yaml.contains("name: Stone\n          linkable: true") && yaml.contains("sharpness: Sharpness"), yaml);
   }
 
@@ -97,7 +98,17 @@ class MainTest {
   }
 
   @Test
-  void capitalizer() throws Exception {
+  void versionsAndCapitalizer() throws Exception {
+    for (String v : new String[] {"1.8.8 1_08 1.8", "1.8 1_08 1.8", "1.15.2 1_15 1.15", "1.15 1_15 1.15"}) {
+      Version version = new Version(v.split(" ")[0]);
+      assertEquals(v, version.getApiVersion() + " " + version.getMinorApiVersion() + " " + version.getDefaultMinorApiVersion());
+    }
+    Main main = enable("1.15.2", "");
+    main.addSupportedVersion("1_16");
+    main.addSupportedVersion("1.15");
+    main.addSupportedVersion("115");
+    assertEquals("1.16", main.getSupportedVersions().get(4).getApiVersion());
+    assertEquals(5, main.getSupportedVersions().size());
     assertEquals("Diamond Sword", Capitalizer.decapitalizeSeperatedString("DIAMOND_SWORD", "_"));
     assertEquals("Sharpness", Capitalizer.decapitalizeSeperatedString("sharpness", "_"));
   }

@@ -18,16 +18,16 @@ public class Version {
         return this.apiVersion;
     }
 
-    // First four characters of the version with dots replaced by underscores
+    // Major and two-digit minor version joined by an underscore: "1.16.5" gives "1_16", "1.8.8" gives "1_08"
     public String getMinorApiVersion(){
-        // "1.16.5" gives "1_16" but "1.8.8" gives "1_8_"; versions shorter than four characters
-        // throw StringIndexOutOfBoundsException.
-        return this.apiVersion.replace(".", "_").substring(0, 4);
+        String[] parts = this.apiVersion.split("\\.");
+        return String.format("%s_%02d", parts[0], Integer.parseInt(parts[1]));
     }
 
-    // First four characters of the version as reported
+    // Major and minor version as reported: "1.8.8" gives "1.8"
     public String getDefaultMinorApiVersion() {
-        return this.apiVersion.substring(0, 4);
+        String[] parts = this.apiVersion.split("\\.");
+        return parts[0] + "." + parts[1];
     }
 
 
