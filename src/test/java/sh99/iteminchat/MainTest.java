@@ -17,6 +17,7 @@ import sh99.persistence.version.Version;
 
 class MainTest {
   File config = new File("target/ItemInChat/config.yml");
+  { config.deleteOnExit(); }
   Player steve;
   Player alex = new Player("Alex");
   ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
